@@ -1,0 +1,31 @@
+package com.landano.firstclassringtone.bollywoodkalankringtonemusic.ringtone2019;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.a.a.t;
+
+/**
+ * Shows the bundled privacy policy page over the shared background image.
+ */
+public class PrivacyPolicyActivity extends c {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_privacy_policy);
+
+        ImageView layoutBackground = findViewById(R.id.imgLayoutBg);
+        t.a(getApplicationContext())
+                .a("file:///android_asset/bg.jpg")
+                .a(layoutBackground, null);
+
+        WebView webView = (WebView) findViewById(R.id.wvPrivacy);
+        // Loads from the app's assets folder, so it needs no network access.
+        webView.loadUrl("file:///android_asset/pvc/ply.html");
+    }
+
+}
