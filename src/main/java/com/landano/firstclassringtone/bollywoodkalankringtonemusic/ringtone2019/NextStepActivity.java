@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -14,28 +14,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen host screen that shows ads, opens the main screen or the privacy policy, and asks
  * for confirmation before the app exits on back.
  */
-public class NextStepActivity extends c {
+public class NextStepActivity extends AppCompatActivity {
 
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     ImageView infoButton;
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.b.a d_builder = new android.support.v7.app.b.a(this);
-        d_builder.a.h = "คุณต้องการออกจาก Application นี้หรือไม่?";
-        d_builder.a.r = false;
+        android.support.v7.app.AlertDialog.Builder d_builder = new android.support.v7.app.AlertDialog.Builder(this);
+        d_builder.setMessage("คุณต้องการออกจาก Application นี้หรือไม่?");
+        d_builder.setCancelable(false);
 
         DialogInterface.OnClickListener onclick_oke = new DialogInterface.OnClickListener() {
             @Override
@@ -44,13 +44,11 @@ public class NextStepActivity extends c {
             }
         };
 
-        d_builder.a.i = "ใช่แล้ว";
-        d_builder.a.k = onclick_oke;
-        d_builder.a.l = "ไม่";
+        d_builder.setPositiveButton("ใช่แล้ว", onclick_oke);
         // The negative button has no listener, so choosing it only closes the dialog and leaves
         // this screen open.
-        d_builder.a.n = null;
-        d_builder.b();
+        d_builder.setNegativeButton("ไม่", null);
+        d_builder.show();
     }
 
 
@@ -74,50 +72,50 @@ public class NextStepActivity extends c {
         adView = findViewById(R.id.adView);
 
         //add adView and adRequest for Banner Ad
-        c_2 request = new c_2.a()
-                .a();
+        AdRequest request = new AdRequest.Builder()
+                .build();
 
-        adView.a(request);
+        adView.loadAd(request);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(str_id);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(str_id);
 
         // Two of these callbacks make infoButton visible; it is a field so the anonymous listener
         // can reach it once it is assigned further down.
-        interstitialAd.a(new a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                NextStepActivity.this.interstitialAd.a.a();
+            public void onAdLoaded() {
+                NextStepActivity.this.interstitialAd.show();
             }
 
             @Override
-            public void a(int code) {
+            public void onAdFailedToLoad(int code) {
                 infoButton.setVisibility(View.VISIBLE);
             }
 
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 infoButton.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
 
         //New Ad Request and add into interstitialAd
-        c_2 adRequest = new c_2.a().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         ImageView layoutBackground = findViewById(R.id.imgLayoutBg);
-        t.a(getApplicationContext())
-                .a("file:///android_asset/bg.jpg")
-                .a(layoutBackground, null);
+        Picasso.with(getApplicationContext())
+                .load("file:///android_asset/bg.jpg")
+                .into(layoutBackground, null);
 
         infoButton = findViewById(R.id.imgBtnGetInfo);
         infoButton.setOnClickListener(new View.OnClickListener() {

@@ -1,16 +1,16 @@
 package com.landano.firstclassringtone.bollywoodkalankringtonemusic.ringtone2019;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the bundled privacy policy page over the shared background image.
  */
-public class PrivacyPolicyActivity extends c {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,9 +19,9 @@ public class PrivacyPolicyActivity extends c {
         setContentView(R.layout.activity_privacy_policy);
 
         ImageView layoutBackground = findViewById(R.id.imgLayoutBg);
-        t.a(getApplicationContext())
-                .a("file:///android_asset/bg.jpg")
-                .a(layoutBackground, null);
+        Picasso.with(getApplicationContext())
+                .load("file:///android_asset/bg.jpg")
+                .into(layoutBackground, null);
 
         WebView webView = (WebView) findViewById(R.id.wvPrivacy);
         // Loads from the app's assets folder, so it needs no network access.

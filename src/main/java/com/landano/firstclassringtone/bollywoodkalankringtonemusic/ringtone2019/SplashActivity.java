@@ -3,19 +3,19 @@ package com.landano.firstclassringtone.bollywoodkalankringtonemusic.ringtone2019
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Fades in the icon, then opens NextStepActivity after a fixed delay.
  */
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
     private Handler handler;
     private Runnable navigateTask;
 
@@ -44,9 +44,9 @@ public class SplashActivity extends c {
         };
 
         ImageView layoutBackground = findViewById(R.id.imgLayoutBg);
-        t.a(getApplicationContext())
-                .a("file:///android_asset/bg.jpg")
-                .a(layoutBackground, null);
+        Picasso.with(getApplicationContext())
+                .load("file:///android_asset/bg.jpg")
+                .into(layoutBackground, null);
 
         YoYo.with(Techniques.FadeIn)
                 .duration(1800)
