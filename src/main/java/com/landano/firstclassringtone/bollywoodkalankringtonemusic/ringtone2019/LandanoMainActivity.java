@@ -94,8 +94,9 @@ public class LandanoMainActivity extends AppCompatActivity {
             file.getParentFile().mkdirs();
         }
         // A tone already on disk is not downloaded again, so each file is fetched once per storage
-        // location.
-        if (!file.exists()) {
+        // location. Without storage permission the download service would refuse the request, so
+        // it waits for the grant.
+        if (!file.exists() && hasStoragePermission()) {
             File file2 = new File(this.selectedFilePath);
             DownloadManager manager = (DownloadManager) getSystemService("download");
             Uri source = Uri.parse(downloadUrl);
@@ -105,9 +106,8 @@ public class LandanoMainActivity extends AppCompatActivity {
             request.setAllowedNetworkTypes(3).setTitle(this.selectedRingtoneName).setDescription("Download ringtone file name: " + this.selectedRingtoneName).setDestinationUri(Uri.fromFile(file2)).setNotificationVisibility(1).setAllowedOverMetered(true).setAllowedOverRoaming(true);
             manager.enqueue(request);
         }
-        // The permission checks run after the download is queued. On API 23 and above the method
-        // returns early and nothing resumes it afterwards, so the user has to tap the tone again
-        // once both grants are in place.
+        // On API 23 and above the method returns early and nothing resumes it afterwards, so the
+        // user has to tap the tone again once both grants are in place.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!hasStoragePermission()) {
                 requestStoragePermission();
@@ -119,6 +119,10 @@ public class LandanoMainActivity extends AppCompatActivity {
                 return;
             }
         }
+        // A tone still downloading is not registered yet; the user taps it again once it is on disk.
+        if (!file.exists()) {
+            return;
+        }
         ((AudioManager) getSystemService("audio")).setRingerMode(2);
         File ringtoneFile = new File(this.selectedFilePath);
         ContentValues values = new ContentValues();
@@ -126,7 +130,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         values.put("title", this.ringtoneTitle);
         values.put("mime_type", "audio/mp3");
         values.put("_size", Long.valueOf(ringtoneFile.length()));
-        values.put("artist", Integer.valueOf(R.string.app_name));
+        values.put("artist", getString(R.string.app_name));
         // The entry is flagged only as a ringtone, so it is listed among ringtones and not among
         // notifications, alarms or music.
         values.put("is_ringtone", Boolean.TRUE);
@@ -248,6 +252,7 @@ public class LandanoMainActivity extends AppCompatActivity {
                     LandanoMainActivity.this.mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 LandanoMainActivity.this.mediaPlayer.start();
                 // All four buttons are reset to play before this one shows pause, so at most one
@@ -302,6 +307,7 @@ public class LandanoMainActivity extends AppCompatActivity {
                     LandanoMainActivity.this.mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 LandanoMainActivity.this.mediaPlayer.start();
                 imgPlay1.setImageResource(R.mipmap.ic_play);
@@ -351,6 +357,7 @@ public class LandanoMainActivity extends AppCompatActivity {
                     LandanoMainActivity.this.mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 LandanoMainActivity.this.mediaPlayer.start();
                 imgPlay1.setImageResource(R.mipmap.ic_play);
@@ -400,6 +407,7 @@ public class LandanoMainActivity extends AppCompatActivity {
                     LandanoMainActivity.this.mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 LandanoMainActivity.this.mediaPlayer.start();
                 imgPlay1.setImageResource(R.mipmap.ic_play);
@@ -469,6 +477,14 @@ public class LandanoMainActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49 \u0e40\u0e19\u0e37\u0e48\u0e2d\u0e07\u0e08\u0e32\u0e01\u0e22\u0e31\u0e07\u0e44\u0e21\u0e48\u0e2d\u0e19\u0e38\u0e38\u0e0d\u0e32\u0e15\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e4c", 1).show();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
     }
 }

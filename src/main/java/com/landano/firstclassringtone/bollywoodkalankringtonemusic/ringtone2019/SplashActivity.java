@@ -59,6 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // The delay starts over each time the screen resumes, so the wait restarts at 4100 ms
         // after the user returns.
+        handler.removeCallbacks(this.navigateTask);
         handler.postDelayed(this.navigateTask, 4100L);
     }
 

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Jobs 5 to 9 on the main screen, opened by the intent that the home screen sends. */
@@ -112,6 +114,12 @@ public class LandanoMainActivityTest {
         main.findViewById(R.id.imgPlay4).performClick();
         assertEquals(DataSource.toDataSource(BASE_URL + "firstclass4.mp3"), shadowOf(main.mediaPlayer).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(main.mediaPlayer).getState());
+
+        // With the server out of reach the tone does not start and its button keeps the play icon.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(BASE_URL + "firstclass1.mp3"), new IOException("unreachable"));
+        main.findViewById(R.id.imgPlay1).performClick();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(main.mediaPlayer).getState());
+        assertEquals(R.mipmap.ic_play, iconOf(main, R.id.imgPlay1));
     }
 
     @Test
@@ -126,9 +134,16 @@ public class LandanoMainActivityTest {
         assertEquals(Uri.parse(BASE_URL + "firstclass2.mp3"), shadowOf(downloads.getRequest(0)).getUri());
         File tone2 = new File(folder, "firstclass2.mp3");
         assertEquals(Uri.fromFile(tone2), shadowOf(downloads.getRequest(0)).getDestination());
+        // Nothing is registered while the file is still on its way; once it is on disk the next tap
+        // sets it without downloading it again.
+        assertTrue(inserts(main).isEmpty());
+        Files.write(tone2.toPath(), new byte[]{1, 2, 3});
+        main.findViewById(R.id.imgRingTone2).performClick();
+        assertEquals(1, downloads.getRequestCount());
         ContentValues row = inserts(main).get(0).getContentValues();
         assertEquals(tone2.getAbsolutePath(), row.getAsString("_data"));
         assertEquals("FirstClass-Ringtone", row.getAsString("title"));
+        assertEquals(3L, (long) row.getAsLong("_size"));
         assertTrue(row.getAsBoolean("is_ringtone"));
         assertTrue(!row.getAsBoolean("is_notification") && !row.getAsBoolean("is_alarm") && !row.getAsBoolean("is_music"));
         assertEquals(tone2.getAbsolutePath(), shadowOf(main.getContentResolver()).getDeleteStatements().get(0).getSelectionArgs()[0]);
@@ -138,16 +153,12 @@ public class LandanoMainActivityTest {
         assertEquals("\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e07\u0e42\u0e17\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27",
                 ShadowToast.getTextOfLatestToast());
 
+        assertTrue(new File(folder, "firstclass3.mp3").createNewFile());
         main.findViewById(R.id.imgRingTone3).performClick();
+        assertEquals(1, downloads.getRequestCount());
         assertEquals(new File(folder, "firstclass3.mp3").getAbsolutePath(), inserts(main).get(1).getContentValues().getAsString("_data"));
         assertEquals(ContentUris.withAppendedId(inserts(main).get(1).getUri(), 2),
                 RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE));
-
-        // A tone already on disk is not downloaded again.
-        assertTrue(new File(folder, "firstclass4.mp3").createNewFile());
-        main.findViewById(R.id.imgRingTone4).performClick();
-        assertEquals(2, downloads.getRequestCount());
-        assertEquals(3, inserts(main).size());
     }
 
     @Test
@@ -156,6 +167,8 @@ public class LandanoMainActivityTest {
         ShadowActivity shadow = shadowOf(main);
         ShadowActivity.PermissionsRequest atStart = shadow.getLastRequestedPermission();
         main.findViewById(R.id.imgRingTone1).performClick();
+        // The download waits for the storage grant.
+        assertEquals(0, shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertNotSame(atStart, shadow.getLastRequestedPermission());
         assertEquals(1, shadow.getLastRequestedPermission().requestCode);
         assertEquals(STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
