@@ -181,11 +181,11 @@ public class LandanoMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_landano);
         // The ad unit id is looked up by resource name at run time. If no string named
         // "admob_inter" exists, getIdentifier returns 0 and getString throws.
-        String bannerID = getResources().getString(getResources().getIdentifier("admob_inter", "string", getPackageName()));
+        String adUnitId = getResources().getString(getResources().getIdentifier("admob_inter", "string", getPackageName()));
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(bannerID);
+        this.interstitialAd.setAdUnitId(adUnitId);
         // The listener shows the interstitial as soon as it finishes loading, so every loadAd call
         // in this class acts as a request to display an ad once one arrives. Load failures are
         // ignored.
@@ -447,8 +447,8 @@ public class LandanoMainActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.txtPrivacyPolicy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent settings = new Intent(LandanoMainActivity.this.getApplicationContext(), PrivacyPolicyActivity.class);
-                LandanoMainActivity.this.startActivity(settings);
+                Intent intent = new Intent(LandanoMainActivity.this.getApplicationContext(), PrivacyPolicyActivity.class);
+                LandanoMainActivity.this.startActivity(intent);
             }
         });
         // The same permission and write-settings prompts run at startup, so they can be settled

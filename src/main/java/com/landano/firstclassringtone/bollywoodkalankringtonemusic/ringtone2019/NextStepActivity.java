@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
@@ -33,22 +34,22 @@ public class NextStepActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.AlertDialog.Builder d_builder = new android.support.v7.app.AlertDialog.Builder(this);
-        d_builder.setMessage("คุณต้องการออกจาก Application นี้หรือไม่?");
-        d_builder.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("คุณต้องการออกจาก Application นี้หรือไม่?");
+        builder.setCancelable(false);
 
-        DialogInterface.OnClickListener onclick_oke = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener onYesClick = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 finish();
             }
         };
 
-        d_builder.setPositiveButton("ใช่แล้ว", onclick_oke);
+        builder.setPositiveButton("ใช่แล้ว", onYesClick);
         // The negative button has no listener, so choosing it only closes the dialog and leaves
         // this screen open.
-        d_builder.setNegativeButton("ไม่", null);
-        d_builder.show();
+        builder.setNegativeButton("ไม่", null);
+        builder.show();
     }
 
 
@@ -68,7 +69,7 @@ public class NextStepActivity extends AppCompatActivity {
 
         // The ad unit id is looked up by resource name at runtime; if "admob_inter" is missing,
         // getIdentifier returns 0 and getString throws.
-        String str_id = getResources().getString(getResources().getIdentifier("admob_inter", "string", getPackageName()));
+        String adUnitId = getResources().getString(getResources().getIdentifier("admob_inter", "string", getPackageName()));
         adView = findViewById(R.id.adView);
 
         //add adView and adRequest for Banner Ad
@@ -78,7 +79,7 @@ public class NextStepActivity extends AppCompatActivity {
         adView.loadAd(request);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(str_id);
+        interstitialAd.setAdUnitId(adUnitId);
 
         // Two of these callbacks make infoButton visible; it is a field so the anonymous listener
         // can reach it once it is assigned further down.
@@ -129,8 +130,8 @@ public class NextStepActivity extends AppCompatActivity {
                                       }
         );
 
-        TextView textView2 = (TextView) findViewById(R.id.txtPrivacyPolicy);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        TextView privacyPolicyText = findViewById(R.id.txtPrivacyPolicy);
+        privacyPolicyText.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View view) {
                                              Intent intent = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
