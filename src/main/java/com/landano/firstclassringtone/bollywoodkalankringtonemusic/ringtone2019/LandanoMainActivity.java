@@ -97,13 +97,12 @@ public class LandanoMainActivity extends AppCompatActivity {
         // location. Without storage permission the download service would refuse the request, so
         // it waits for the grant.
         if (!file.exists() && hasStoragePermission()) {
-            File file2 = new File(this.selectedFilePath);
             DownloadManager manager = (DownloadManager) getSystemService("download");
             Uri source = Uri.parse(downloadUrl);
             DownloadManager.Request request = new DownloadManager.Request(source);
             // Network types 3 is NETWORK_MOBILE | NETWORK_WIFI (1 | 2), and visibility 1 keeps the
             // notification shown during and after the download.
-            request.setAllowedNetworkTypes(3).setTitle(this.selectedRingtoneName).setDescription("Download ringtone file name: " + this.selectedRingtoneName).setDestinationUri(Uri.fromFile(file2)).setNotificationVisibility(1).setAllowedOverMetered(true).setAllowedOverRoaming(true);
+            request.setAllowedNetworkTypes(3).setTitle(this.selectedRingtoneName).setDescription("Download ringtone file name: " + this.selectedRingtoneName).setDestinationUri(Uri.fromFile(file)).setNotificationVisibility(1).setAllowedOverMetered(true).setAllowedOverRoaming(true);
             manager.enqueue(request);
         }
         // On API 23 and above the method returns early and nothing resumes it afterwards, so the
@@ -129,7 +128,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         values.put("_data", ringtoneFile.getAbsolutePath());
         values.put("title", this.ringtoneTitle);
         values.put("mime_type", "audio/mp3");
-        values.put("_size", Long.valueOf(ringtoneFile.length()));
+        values.put("_size", ringtoneFile.length());
         values.put("artist", getString(R.string.app_name));
         // The entry is flagged only as a ringtone, so it is listed among ringtones and not among
         // notifications, alarms or music.
@@ -145,7 +144,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         try {
             // Type 1 is RingtoneManager.TYPE_RINGTONE, the incoming-call tone.
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 1, uri);
-            Toast toast = Toast.makeText(this, new StringBuilder("\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e07\u0e42\u0e17\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27"), 1);
+            Toast toast = Toast.makeText(this, "\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e07\u0e42\u0e17\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27", 1);
             // Gravity 17 is Gravity.CENTER.
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -154,7 +153,7 @@ public class LandanoMainActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             this.interstitialAd.loadAd(adRequest);
         } catch (Throwable th) {
-            Toast.makeText(this, new StringBuilder("\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49"), 1).show();
+            Toast.makeText(this, "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49", 1).show();
         }
     }
 

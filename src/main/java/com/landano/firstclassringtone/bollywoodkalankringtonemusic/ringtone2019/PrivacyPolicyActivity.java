@@ -23,7 +23,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 .load("file:///android_asset/bg.jpg")
                 .into(layoutBackground, null);
 
-        WebView webView = (WebView) findViewById(R.id.wvPrivacy);
+        WebView webView = findViewById(R.id.wvPrivacy);
         // Loads from the app's assets folder, so it needs no network access.
         webView.loadUrl("file:///android_asset/pvc/ply.html");
     }
