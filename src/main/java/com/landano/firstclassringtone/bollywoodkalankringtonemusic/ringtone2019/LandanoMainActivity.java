@@ -113,8 +113,8 @@ public class LandanoMainActivity extends AppCompatActivity {
                 return;
             } else if (!Settings.System.canWrite(this)) {
                 // This action opens the system screen where the user grants write-settings to this
-                // package; flag 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(268435456));
+                // package.
+                startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
         }
@@ -122,7 +122,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         if (!file.exists()) {
             return;
         }
-        ((AudioManager) getSystemService("audio")).setRingerMode(2);
+        ((AudioManager) getSystemService("audio")).setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         File ringtoneFile = new File(this.selectedFilePath);
         ContentValues values = new ContentValues();
         values.put("_data", ringtoneFile.getAbsolutePath());
@@ -144,7 +144,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         try {
             // Type 1 is RingtoneManager.TYPE_RINGTONE, the incoming-call tone.
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(), 1, uri);
-            Toast toast = Toast.makeText(this, "\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e07\u0e42\u0e17\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27", 1);
+            Toast toast = Toast.makeText(this, "\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e07\u0e42\u0e17\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27", Toast.LENGTH_LONG);
             // Gravity 17 is Gravity.CENTER.
             toast.setGravity(17, 0, 0);
             toast.show();
@@ -153,7 +153,7 @@ public class LandanoMainActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             this.interstitialAd.loadAd(adRequest);
         } catch (Throwable th) {
-            Toast.makeText(this, "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49", 1).show();
+            Toast.makeText(this, "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -165,7 +165,7 @@ public class LandanoMainActivity extends AppCompatActivity {
         // When the system says a rationale should be shown, only a toast appears and no permission
         // request is made on this call.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Toast.makeText(this, "\u0e2d\u0e19\u0e38\u0e0d\u0e32\u0e15\u0e43\u0e2b\u0e49\u0e08\u0e31\u0e14\u0e40\u0e01\u0e47\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e20\u0e32\u0e22\u0e19\u0e2d\u0e01 \u0e0a\u0e48\u0e27\u0e22\u0e43\u0e2b\u0e49\u0e40\u0e23\u0e32\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e08\u0e31\u0e14\u0e40\u0e01\u0e47\u0e1a\u0e20\u0e32\u0e1e\u0e44\u0e14\u0e49 \u0e42\u0e1b\u0e23\u0e14\u0e2d\u0e19\u0e38\u0e0d\u0e32\u0e15\u0e43\u0e19\u0e01\u0e32\u0e23\u0e15\u0e31\u0e49\u0e07\u0e04\u0e48\u0e32\u0e41\u0e2d\u0e1e", 1).show();
+            Toast.makeText(this, "\u0e2d\u0e19\u0e38\u0e0d\u0e32\u0e15\u0e43\u0e2b\u0e49\u0e08\u0e31\u0e14\u0e40\u0e01\u0e47\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e20\u0e32\u0e22\u0e19\u0e2d\u0e01 \u0e0a\u0e48\u0e27\u0e22\u0e43\u0e2b\u0e49\u0e40\u0e23\u0e32\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e08\u0e31\u0e14\u0e40\u0e01\u0e47\u0e1a\u0e20\u0e32\u0e1e\u0e44\u0e14\u0e49 \u0e42\u0e1b\u0e23\u0e14\u0e2d\u0e19\u0e38\u0e0d\u0e32\u0e15\u0e43\u0e19\u0e01\u0e32\u0e23\u0e15\u0e31\u0e49\u0e07\u0e04\u0e48\u0e32\u0e41\u0e2d\u0e1e", Toast.LENGTH_LONG).show();
             return;
         } else {
             // Request code 1 is matched in onRequestPermissionsResult.
@@ -456,7 +456,7 @@ public class LandanoMainActivity extends AppCompatActivity {
             if (!hasStoragePermission()) {
                 requestStoragePermission();
             } else if (!Settings.System.canWrite(this)) {
-                startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(268435456));
+                startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }
@@ -471,10 +471,10 @@ public class LandanoMainActivity extends AppCompatActivity {
                 // Once storage is granted, the write-settings screen follows at once, since
                 // setting the ringtone needs both.
                 if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
-                    startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(268435456));
+                    startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             } else {
-                Toast.makeText(getApplicationContext(), "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49 \u0e40\u0e19\u0e37\u0e48\u0e2d\u0e07\u0e08\u0e32\u0e01\u0e22\u0e31\u0e07\u0e44\u0e21\u0e48\u0e2d\u0e19\u0e38\u0e38\u0e0d\u0e32\u0e15\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e4c", 1).show();
+                Toast.makeText(getApplicationContext(), "\u0e44\u0e21\u0e48\u0e2a\u0e32\u0e21\u0e32\u0e23\u0e16\u0e15\u0e31\u0e49\u0e07\u0e40\u0e1b\u0e47\u0e19\u0e23\u0e34\u0e19\u0e42\u0e17\u0e19\u0e44\u0e14\u0e49 \u0e40\u0e19\u0e37\u0e48\u0e2d\u0e07\u0e08\u0e32\u0e01\u0e22\u0e31\u0e07\u0e44\u0e21\u0e48\u0e2d\u0e19\u0e38\u0e38\u0e0d\u0e32\u0e15\u0e2a\u0e34\u0e17\u0e18\u0e34\u0e4c", Toast.LENGTH_LONG).show();
             }
         }
     }
